@@ -13,14 +13,8 @@ import org.w3c.dom.NodeList;
 import org.xml.sax.InputSource;
 
 /**
- * Gathers the repositories of the providers that configurationXML names, in this form:
- * <pre>
- * &lt;repositories&gt;
- *   &lt;manager class="some.provider.RepositoryManager" selected="true"&gt;
- *     &lt;property name="directory" value="stubs/data/photos"/&gt;
- *   &lt;/manager&gt;
- * &lt;/repositories&gt;
- * </pre>
+ * Gathers the repositories of the providers that configurationXML names: each manager element
+ * gives a provider class, its property elements and whether it is selected for inclusion.
  */
 public class RepositoryInstallUtilities {
   private static RepositoryInstallUtilities instance = null;
