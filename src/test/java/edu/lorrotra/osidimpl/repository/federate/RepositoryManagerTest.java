@@ -36,6 +36,7 @@ public class RepositoryManagerTest {
     new File(b, "both.txt").createNewFile();
     new File(b, "both.txt").setLastModified(1000000);
     new File(b, "only-b.txt").createNewFile();
+    new File(a, "only-a.txt").createNewFile();
     manager.assignConfiguration(configuration(provider(a, "A", true) + provider(b, "B", true) + provider(c, "A", false)));
   }
 
@@ -64,6 +65,7 @@ public class RepositoryManagerTest {
 
   @Test
   public void getAssetPassesOverRepositoriesThatThrow() throws Exception {
+    assertEquals("only-a.txt", manager.getAsset(new StringId("only-a.txt")).getDisplayName());
     assertEquals("only-b.txt", manager.getAsset(new StringId("only-b.txt")).getDisplayName());
     fails("Unknown Id", () -> manager.getAsset(new StringId("none.txt")));
   }
@@ -72,6 +74,7 @@ public class RepositoryManagerTest {
   public void getAssetDatesAndByDateTakeTheFirstThatAnswers() throws Exception {
     assertEquals(2000000, manager.getAssetDates(new StringId("both.txt")).nextLongValue());
     assertEquals("both.txt", manager.getAssetByDate(new StringId("both.txt"), 1500000).getDisplayName());
+    assertEquals("only-a.txt", manager.getAssetByDate(new StringId("only-a.txt"), Long.MAX_VALUE).getDisplayName());
     fails("Unknown Id", () -> manager.getAssetByDate(new StringId("both.txt"), 500000));
     fails("Unknown Id", () -> manager.getAssetDates(new StringId("none.txt")));
   }
@@ -83,7 +86,7 @@ public class RepositoryManagerTest {
     String names = "";
     while ( found.hasNextAsset() )
       names += found.nextAsset().getDisplayName() + " ";
-    assertEquals("both.txt only-b.txt both.txt ", names);
+    assertEquals("both.txt only-b.txt both.txt only-a.txt ", names);
     assertFalse(manager.getAssetsBySearch(new Repository[0], "txt", null, null).hasNextAsset());
   }
 
